@@ -65,13 +65,19 @@ public class RulesTest {
 		assertEquals(0, p.midlet.screen.TableName.size());
 	}
 
-	@Test
-	public void keysWrapItemAndWeightAround() {
+	/** Овощи on their last item, reached with 1 from the first. */
+	NameList lastVegetable() {
 		p.go("Меню");
 		NameList list = (NameList) p.open("Продукты", "Овощи");
 		Phone.painted(list);
 		list.keyPressed(Canvas.KEY_NUM1);
 		assertTrue(Phone.painted(list).startsWith("Щавель\n"));
+		return list;
+	}
+
+	@Test
+	public void keysWrapItemAndWeightAround() {
+		NameList list = lastVegetable();
 		list.keyPressed(list.getKeyCode(Canvas.DOWN));
 		for (int i = 0; i < 4; i++)
 			list.keyPressed(Canvas.KEY_NUM0);
@@ -82,11 +88,7 @@ public class RulesTest {
 
 	@Test
 	public void letterKeyJumpsAroundToAnotherLetterOfItsGroupOrStays() {
-		p.go("Меню");
-		NameList list = (NameList) p.open("Продукты", "Овощи");
-		Phone.painted(list);
-		list.keyPressed(Canvas.KEY_NUM1);
-		assertTrue(Phone.painted(list).startsWith("Щавель\n"));
+		NameList list = lastVegetable();
 		list.keyPressed(Canvas.KEY_NUM8);
 		assertTrue(Phone.painted(list).startsWith("Шампиньоны\n"));
 		list.keyPressed(Canvas.KEY_NUM9);
