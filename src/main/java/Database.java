@@ -1019,7 +1019,6 @@ class Database {
 
 	}
 	
-	
 	void Add(String Name, int b, int real)
 	{
 		// Add person record
