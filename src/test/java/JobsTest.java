@@ -1,3 +1,5 @@
+import java.util.function.Predicate;
+
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Form;
@@ -29,6 +31,17 @@ public class JobsTest {
 		return n;
 	}
 
+	/** How many items of the whole table, as a list's Database loads it, pass the test. */
+	static int countAll(Predicate<DatabaseItem> test) {
+		Database all = new Database();
+		all.Add();
+		int n = 0;
+		for (int i = 0; i < all.data.size(); i++)
+			if (test.test((DatabaseItem) all.data.elementAt(i)))
+				n++;
+		return n;
+	}
+
 	static DatabaseItem find(NameList list, String name) {
 		for (int i = 0; i < list.db.data.size(); i++)
 			if (((DatabaseItem) list.db.data.elementAt(i)).name.equals(name))
@@ -47,13 +60,7 @@ public class JobsTest {
 	public void j2AddProductFromCategory() {
 		p.go("Меню");
 		NameList list = (NameList) p.open("Продукты", "Овощи");
-		Database all = new Database();
-		all.Add();
-		int vegetables = 0;
-		for (int i = 0; i < all.data.size(); i++)
-			if (((DatabaseItem) all.data.elementAt(i)).type == Database.VEGETABLE)
-				vegetables++;
-		assertEquals(vegetables, list.db.data.size());
+		assertEquals(countAll(item -> item.type == Database.VEGETABLE), list.db.data.size());
 		for (int i = 1; i < list.db.data.size(); i++) {
 			DatabaseItem item = (DatabaseItem) list.db.data.elementAt(i);
 			assertEquals(Database.VEGETABLE, item.type);
@@ -115,12 +122,7 @@ public class JobsTest {
 		p.open("Поиск");
 		p.type("кар");
 		NameList list = (NameList) p.go("OK");
-		Database all = new Database();
-		all.Add();
-		int found = 0;
-		for (int i = 0; i < all.data.size(); i++)
-			if (((DatabaseItem) all.data.elementAt(i)).name.toLowerCase().startsWith("кар"))
-				found++;
+		int found = countAll(item -> item.name.toLowerCase().startsWith("кар"));
 		assertTrue(found > 0);
 		assertEquals(found, list.db.data.size());
 		assertTrue(Phone.painted(list).startsWith("Карась\n"));
