@@ -7,10 +7,11 @@ public class CCounter extends MIDlet {
   public Screen screen;
   
   /**
-   * Screen is the first displayable. Every Back chain ends at it.
+   * Screen is the first displayable. Every Back chain ends at it. A resume after pauseApp keeps
+   * the same Screen, so its table stays.
    */
   public void startApp() {
-    screen = new Screen(this);
+    if (screen == null) screen = new Screen(this);
     display.setCurrent(screen);
   }
   

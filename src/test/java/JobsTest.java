@@ -8,6 +8,8 @@ import javax.microedition.rms.RecordStore;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.microemu.MIDletAccess;
+import org.microemu.MIDletBridge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,10 +52,19 @@ public class JobsTest {
 	}
 
 	@Test
-	public void j1StartShowsMainScreenWithMenu() {
+	public void j1StartShowsMainScreenWithMenu() throws Exception {
 		assertSame(p.midlet.screen, p.current());
 		assertEquals("Счетчик калорий для мобильных телефонов", Phone.painted(p.midlet.screen).replace('\n', ' ').trim());
 		assertEquals("Меню", Phone.command(p.current(), "Меню").getLabel());
+
+		Screen s = p.midlet.screen;
+		p.addFirst("Овощи");
+		MIDletAccess host = MIDletBridge.getMIDletAccess(p.midlet);
+		host.pauseApp();
+		host.startApp();
+		assertSame(s, p.midlet.screen);
+		assertSame(s, p.current());
+		assertEquals(1, s.TableName.size());
 	}
 
 	@Test
