@@ -40,10 +40,10 @@ class AddB implements CommandListener {
      if (c == okCmd || c == List.SELECT_COMMAND) {
        // The stored number is a whole-number percentage of counter over counter2, for example 250
        // * 100 / 200 = 125. Menu opens this flow only when counter2 > 0.
-       Database.AddRMS(adda.text.getString(), text.getString(), 
+       // After saving, control returns to the main screen. If the save fails, the form stays.
+       if (Database.AddRMS(adda.text.getString(), text.getString(), 
                        adda.menuready.menu.screen.counter * 100 / adda.menuready.menu.screen.counter2,
-                       adda.menuready.type); 
-        // After saving, control returns to the main screen.
+                       adda.menuready.type)) 
         display.setCurrent(adda.menuready.menu.screen);
      }
      if (c == backCmd) {

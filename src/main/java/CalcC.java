@@ -37,8 +37,9 @@ class CalcC implements CommandListener {
     int growth = Integer.parseInt(this.calcb.text.getString());
     int age = Integer.parseInt(this.calcb.calca.text.getString());
     
-    // A height outside 145 to 180 leaves kcal at 0, which produces the error alert.
-    if (growth >= 145 && growth <= 180) {
+    // A height outside 145 to 180 or an age under 15 leaves kcal at 0, which produces the error
+    // alert.
+    if (growth >= 145 && growth <= 180 && age >= 15) {
       if (age >= 15 && age < 17) {
         kcal = kk1[growth - 145];
       } else if (age < 20) {

@@ -1037,8 +1037,9 @@ class Database {
 	void LoadRMS()
 	{
 		// Load records from the RecordStore
+		RecordStore rs = null;
 		try {
-		RecordStore rs = RecordStore.openRecordStore("CCOUNTER.001", true); // open
+		rs = RecordStore.openRecordStore("CCOUNTER.001", true); // open
 		// Null filter and comparator leave the order undefined; Sort orders data by name.
 		RecordEnumeration re = rs.enumerateRecords( null, null, false ); // Enumerate
 
@@ -1069,12 +1070,18 @@ class Database {
 		rs=null;
 		
 		} catch (Exception e) {}
+		finally {
+			// Closes the store if an error skipped the close above.
+			try { if (rs!=null) rs.closeRecordStore(); } catch (Exception e) {}
+		}
 	}
 	
-	static void AddRMS(String Name, String src, int b, int real)
+	// Returns true if the record was stored, false otherwise
+	static boolean AddRMS(String Name, String src, int b, int real)
 	{
+		RecordStore rs = null;
 		try {
-		RecordStore rs = RecordStore.openRecordStore("CCOUNTER.001", true);
+		rs = RecordStore.openRecordStore("CCOUNTER.001", true);
 		RecordEnumeration re = rs.enumerateRecords( null, null, false );
 		
 		ByteArrayOutputStream outbyte=new ByteArrayOutputStream(); // A stream of bytes
@@ -1097,14 +1104,21 @@ class Database {
 		rs.addRecord(raw,0,raw.length); // Now add the record in RMS
 		rs.closeRecordStore();
 		rs=null;
+		return true;
 		} catch (Exception e) {}
+		finally {
+			// Closes the store if an error skipped the close above.
+			try { if (rs!=null) rs.closeRecordStore(); } catch (Exception e) {}
+		}
+		return false;
 	}
 	
 	// Returns true if a matching record was found and deleted, false otherwise
 	static boolean DeleteRMS(String Name, int b, int real)
 	{
+		RecordStore rs = null;
 		try {
-		RecordStore rs = RecordStore.openRecordStore("CCOUNTER.001", true);
+		rs = RecordStore.openRecordStore("CCOUNTER.001", true);
 		RecordEnumeration re = rs.enumerateRecords( null, null, false );
 
 		while ( re.hasNextElement() )
@@ -1138,6 +1152,10 @@ class Database {
 		rs=null;
 		
 		} catch (Exception e) {}
+		finally {
+			// Closes the store if an error or the return on a match skipped the close above.
+			try { if (rs!=null) rs.closeRecordStore(); } catch (Exception e) {}
+		}
 		return false;
 	}
 	

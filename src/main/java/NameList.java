@@ -272,10 +272,10 @@ class NameList extends Canvas implements CommandListener
 			//перенос названия по словам
 			for (i=pos; i<str.length(); i++) {
 				if (str.charAt(i)==' ') {
-					// spos holds the previous space. When the text up to this space is at least as
-					// wide as the screen, the line is drawn up to spos and the next line starts
-					// just after it.
-					if (font.stringWidth(str.substring(pos, i))>=getWidth()) {
+					// spos holds the previous space. When the line has a space before this one and
+					// the text up to this space is at least as wide as the screen, the line is drawn
+					// up to spos and the next line starts just after it.
+					if (spos>pos && font.stringWidth(str.substring(pos, i))>=getWidth()) {
 						g.drawString(str.substring(pos, spos), 0, y*font.getHeight(), Graphics.TOP | Graphics.LEFT);
 						spos++;
 						pos=spos;
