@@ -1019,15 +1019,15 @@ class Database {
 
 	}
 	
-	void Add(String Name, int b, int real)
+	void Add(String Name, int num, int type)
 	{
-		// Add person record
-		data.addElement(new DatabaseItem(Name, b, real));
+		// Add food record
+		data.addElement(new DatabaseItem(Name, num, type));
 	}
-	void Add(String Name, String email, int b, int real)
+	void Add(String Name, String desc, int num, int type)
 	{
-		// Add person record
-		data.addElement(new DatabaseItem(Name, email, b, real));
+		// Add food record
+		data.addElement(new DatabaseItem(Name, desc, num, type));
 	}
 	
 	/**
@@ -1057,12 +1057,12 @@ class Database {
 			// wrote per char.
 			while ( (carry = instream.readChar()) !=  '|') // Find | and stop
 				name +=carry; // Add char
-			// The same reading mail
-			String mail="";
+			// The same reading desc
+			String desc="";
 			while ( (carry = instream.readChar()) !=  '|')
-				mail +=carry;
+				desc +=carry;
 			
-			Add(name, mail, instream.readInt(), instream.readInt()); // Ready to add a record, read the b, real
+			Add(name, desc, instream.readInt(), instream.readInt()); // Ready to add a record, read the num, type
 			instream.close();
 			byin.close();
 		}
@@ -1077,7 +1077,7 @@ class Database {
 	}
 	
 	// Returns true if the record was stored, false otherwise
-	static boolean AddRMS(String Name, String src, int b, int real)
+	static boolean AddRMS(String Name, String desc, int num, int type)
 	{
 		RecordStore rs = null;
 		try {
@@ -1089,12 +1089,12 @@ class Database {
 		
 		
 		// Each field is written as two-byte chars ending in '|', then two four-byte ints; "Al" and
-		// "x" give (3+2)*2+8 = 18 bytes. A '|' inside Name or src would shift the fields when read
+		// "x" give (3+2)*2+8 = 18 bytes. A '|' inside Name or desc would shift the fields when read
 		// back.
 		outstream.writeChars(Name+'|');
-		outstream.writeChars(src+'|');
-		outstream.writeInt(b);
-		outstream.writeInt(real);
+		outstream.writeChars(desc+'|');
+		outstream.writeInt(num);
+		outstream.writeInt(type);
 		outstream.close();
 		
 		// To bytes
@@ -1114,7 +1114,7 @@ class Database {
 	}
 	
 	// Returns true if a matching record was found and deleted, false otherwise
-	static boolean DeleteRMS(String Name, int b, int real)
+	static boolean DeleteRMS(String Name, int num, int type)
 	{
 		RecordStore rs = null;
 		try {
@@ -1134,13 +1134,13 @@ class Database {
 			String name="";
 			while ( (carry = instream.readChar()) !=  '|') 
 				name +=carry; 
-			// Skip the mail field
+			// Skip the desc field
 			while ( (carry = instream.readChar()) !=  '|')
 				;
-			int b2=instream.readInt();
-			int real2=instream.readInt();
-			// Only the first record matching name, b and real is deleted.
-			if (Name.compareTo(name)==0 && b==b2 && real2==real)
+			int num2=instream.readInt();
+			int type2=instream.readInt();
+			// Only the first record matching name, num and type is deleted.
+			if (Name.compareTo(name)==0 && num==num2 && type2==type)
 			{
 				rs.deleteRecord(id); 
 				return true;
