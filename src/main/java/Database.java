@@ -1082,7 +1082,6 @@ class Database {
 		RecordStore rs = null;
 		try {
 		rs = RecordStore.openRecordStore("CCOUNTER.001", true);
-		RecordEnumeration re = rs.enumerateRecords( null, null, false );
 		
 		ByteArrayOutputStream outbyte=new ByteArrayOutputStream(); // A stream of bytes
 		DataOutputStream outstream = new DataOutputStream(outbyte); // Filter for writing data as bytes

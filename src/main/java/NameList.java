@@ -31,7 +31,7 @@ class NameList extends Canvas implements CommandListener
 	NameList(MIDlet m, MenuProducts mp, MenuReady mr, Search s, String sn, int TYPE)
 	{
 		super();
-		String str=new String();
+		String str;
 		midlet=m;
 
 		db=new Database();
