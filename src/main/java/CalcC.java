@@ -14,7 +14,7 @@ class CalcC implements CommandListener {
   Alert text;
   private Command backCmd = new Command("Назад", Command.BACK, 2);
   /**
-   * Each row holds 36 values, one per height from 145 to 180 inclusive, indexed by growth - 145.
+   * Each row holds 36 values, one per height from 145 to 180 inclusive, indexed by height - 145.
    * Rows kk1 to kk7 are the age bands picked below.
    */
   int[] kk1 = {1150, 1150, 1150, 1150, 1160, 1180, 1180, 1200, 1220, 1240, 1250, 1260, 1280, 1290, 1300, 1310, 1320, 1330, 1340, 1350, 1360, 1370, 1380, 1390, 1400, 1400, 1400, 1410, 1410, 1420, 1420, 1430, 1430, 1440, 1440, 1450};
@@ -34,26 +34,26 @@ class CalcC implements CommandListener {
     display = Display.getDisplay(midlet);
     
     // Both fields were checked as non-empty before CalcC was created.
-    int growth = Integer.parseInt(this.calcb.text.getString());
+    int height = Integer.parseInt(this.calcb.text.getString());
     int age = Integer.parseInt(this.calcb.calca.text.getString());
     
     // A height outside 145 to 180 or an age under 15 leaves kcal at 0, which produces the error
     // alert.
-    if (growth >= 145 && growth <= 180 && age >= 15) {
+    if (height >= 145 && height <= 180 && age >= 15) {
       if (age >= 15 && age < 17) {
-        kcal = kk1[growth - 145];
+        kcal = kk1[height - 145];
       } else if (age < 20) {
-        kcal = kk2[growth - 145];
+        kcal = kk2[height - 145];
       } else if (age < 25) {
-        kcal = kk3[growth - 145];
+        kcal = kk3[height - 145];
       } else if (age < 30) {
-        kcal = kk4[growth - 145];
+        kcal = kk4[height - 145];
       } else if (age < 40) {
-        kcal = kk5[growth - 145];
+        kcal = kk5[height - 145];
       } else if (age < 55) {
-        kcal = kk6[growth - 145];
+        kcal = kk6[height - 145];
       } else if (age >= 55) {
-        kcal = kk7[growth - 145];
+        kcal = kk7[height - 145];
       }
     }
     
