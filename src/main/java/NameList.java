@@ -252,8 +252,8 @@ class NameList extends Canvas implements CommandListener
 			// Wraps both selections cyclically. Going below 0 lands on the last entry, so seln
 			// runs from 0 to 9 over the ten weights.
 			if (seln<0)
-				seln=9;
-			else if (seln>9)
+				seln=num.length-1;
+			else if (seln>=num.length)
 				seln=0;
 
 			if (selp<0)
