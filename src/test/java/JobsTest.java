@@ -52,7 +52,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void j1StartShowsMainScreenWithMenu() throws Exception {
+	public void startShowsMainScreenWithMenu() throws Exception {
 		assertSame(p.midlet.screen, p.current());
 		assertEquals("Счетчик калорий для мобильных телефонов", Phone.painted(p.midlet.screen).replace('\n', ' ').trim());
 		assertEquals("Меню", Phone.command(p.current(), "Меню").getLabel());
@@ -68,7 +68,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void j2AddProductFromCategory() {
+	public void addProductFromCategory() {
 		p.go("Меню");
 		NameList list = (NameList) p.open("Продукты", "Овощи");
 		assertEquals(countAll(item -> item.type == Database.VEGETABLE), list.db.data.size());
@@ -90,7 +90,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void j3ArrowsScrollTableHalfAScreenWithinItsEnds() {
+	public void arrowsScrollTableHalfAScreenWithinItsEnds() {
 		Screen s = p.midlet.screen;
 		for (int i = 0; i < 40; i++)
 			s.Add(new DatabaseItem("Хлеб", 250, Database.CARBOHYD), 100);
@@ -111,7 +111,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void j4BrowseDishesWithTheirIngredients() {
+	public void browseDishesWithTheirIngredients() {
 		p.go("Меню");
 		NameList list = (NameList) p.open("Готовые блюда", "Салаты");
 		assertTrue(list.db.data.size() > 0);
@@ -128,7 +128,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void j5SearchFindsNamesStartingWithQuery() {
+	public void searchFindsNamesStartingWithQuery() {
 		p.go("Меню");
 		p.open("Поиск");
 		p.type("кар");
@@ -140,7 +140,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void j6SavedDishIsListedAlsoAfterRestart() throws Exception {
+	public void savedDishIsListedAlsoAfterRestart() throws Exception {
 		p.addFirst("Овощи");
 		p.addFirst("Мясо");
 		Screen s = p.midlet.screen;
@@ -163,7 +163,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void j7DeleteRemovesSavedDishOnly() throws Exception {
+	public void deleteRemovesSavedDishOnly() throws Exception {
 		Database.AddRMS("Мой салат", "", 54, Database.SALAD);
 		p.go("Меню");
 		NameList list = (NameList) p.open("Готовые блюда", "Салаты");
@@ -183,7 +183,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void j8ResetEmptiesTable() {
+	public void resetEmptiesTable() {
 		p.addFirst("Рыба");
 		p.go("Меню");
 		Screen s = (Screen) p.open("Сброс");
@@ -193,7 +193,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void j9DailyNormFromAgeAndHeight() {
+	public void dailyNormFromAgeAndHeight() {
 		p.go("Меню");
 		p.open("Возраст/рост");
 		p.type("22");
@@ -207,7 +207,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void j10ExitEndsMidlet() throws Exception {
+	public void exitEndsMidlet() throws Exception {
 		p.go("Меню");
 		p.pick("Выход");
 		for (int i = 0; i < 100 && p.running(); i++)

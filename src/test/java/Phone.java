@@ -117,7 +117,7 @@ class Phone {
 		return current();
 	}
 
-	/** Adds the first product of a category at 100 g, as J2 does with no keys pressed. */
+	/** Adds the first product of a category at 100 g, the weight a list opens at. */
 	void addFirst(String category) {
 		go("Меню");
 		NameList list = (NameList) open("Продукты", category);
